@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit server API; no registry here serves it.
+package org.bukkit;
+
+public enum Particle {
+    REDSTONE;
+
+    public static class DustOptions {
+        private final Color color;
+        private final float size;
+
+        public DustOptions(Color color, float size) {
+            this.color = color;
+            this.size = size;
+        }
+
+        @Override
+        public String toString() {
+            return "dust " + color + " size " + size;
+        }
+    }
+}
