@@ -158,6 +158,9 @@ public class kitgui implements CommandExecutor, Listener {
         if (!ChatColor.stripColor(e.getView().getTitle().toString()).equalsIgnoreCase(plugin.getConfig().getString("title"))) {
             return;
         }
+        if (!e.getWhoClicked().hasPermission("gamble.use")) {
+            return;
+        }
         // Clicking an empty slot gives no current item.
         if (e.getCurrentItem() == null) {
             return;
@@ -200,7 +203,7 @@ public class kitgui implements CommandExecutor, Listener {
                 if (player.getInventory().firstEmpty() == -1) {
                     player.getWorld().dropItem(player.getLocation(), gokitem);
                 }else {
-                    player.getInventory().addItem(gokitem);
+                    player.getInventory().addItem(gokitem).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
                     player.spawnParticle(Particle.REDSTONE, player.getLocation(), 100, dustoptions);
                     player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
                     // giveExp adds experience points; getInt returns 0 when the key is absent.
@@ -248,7 +251,7 @@ public class kitgui implements CommandExecutor, Listener {
                 if (player.getInventory().firstEmpty() == -1) {
                     player.getWorld().dropItem(player.getLocation(), gokitem);
                 }else {
-                    player.getInventory().addItem(gokitem);
+                    player.getInventory().addItem(gokitem).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
                     player.spawnParticle(Particle.REDSTONE, player.getLocation(), 100, dustoptions);
                     player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
                     player.giveExp(plugin.getConfig().getInt("exp-on4"));
@@ -293,12 +296,12 @@ public class kitgui implements CommandExecutor, Listener {
                 if (player.getInventory().firstEmpty() == -1) {
                     player.getWorld().dropItem(player.getLocation(), gokitem);
                 }else {
-                    player.getInventory().addItem(gokitem);
+                    player.getInventory().addItem(gokitem).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
                     player.spawnParticle(Particle.REDSTONE, player.getLocation(), 100, dustoptions);
                     player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
                     player.playSound(player.getLocation(), Sound.ENTITY_ENDER_DRAGON_GROWL, 1.0f, 1.0f);
-                    // Passed to giveExp, so the configured value counts as experience points.
-                    player.giveExp(plugin.getConfig().getInt("exp-lvls-on8"));
+                    // Passed to giveExpLevels, so the configured value counts as levels.
+                    player.giveExpLevels(plugin.getConfig().getInt("exp-lvls-on8"));
 
 
                 }
@@ -340,11 +343,11 @@ public class kitgui implements CommandExecutor, Listener {
                 if (player.getInventory().firstEmpty() == -1) {
                     player.getWorld().dropItem(player.getLocation(), gokitem);
                 }else {
-                    player.getInventory().addItem(gokitem);
+                    player.getInventory().addItem(gokitem).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
                     player.spawnParticle(Particle.REDSTONE, player.getLocation(), 100, dustoptions);
                     player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1.0f, 1.0f);
                     player.playSound(player.getLocation(), Sound.ENTITY_ENDER_DRAGON_GROWL, 1.0f, 1.0f);
-                    player.giveExp(plugin.getConfig().getInt("exp-lvls-on12"));
+                    player.giveExpLevels(plugin.getConfig().getInt("exp-lvls-on12"));
 
 
                 }

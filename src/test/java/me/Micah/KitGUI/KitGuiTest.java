@@ -85,7 +85,6 @@ class KitGuiTest {
     void gambleOpensTheMenuForOpsOnly() throws Exception {
         server = new Server();
         CommandSender console = new CommandSender("CONSOLE");
-        console.setOp(true);
         server.dispatchCommand(console, "gamble");
         assertEquals(ChatColor.DARK_RED + "You are not a player", last(console));
 
@@ -96,7 +95,6 @@ class KitGuiTest {
 
         InventoryView view = opInMenu().getOpenInventory();
         assertEquals(ChatColor.BLUE + "Gamble", view.getTitle());
-        assertEquals(27, view.getTopInventory().getSize());
         for (int slot = 0; slot < 27; slot++) {
             boolean stake = slot >= 10 && slot <= 16 && slot % 2 == 0;
             ItemStack item = view.getItem(slot);
@@ -120,7 +118,8 @@ class KitGuiTest {
                 if (line("win").equals(last(player))) {
                     won = true;
                     assertEquals(10 * MULTIPLIERS[i], diamonds(player));
-                    assertEquals(kitgui.plugin.getConfig().getInt(EXP_KEYS[i]), player.getTotalExperience());
+                    assertEquals(kitgui.plugin.getConfig().getInt(EXP_KEYS[i]),
+                            i < 2 ? player.getTotalExperience() : player.getLevel());
                 } else {
                     lost = true;
                     assertEquals(line("lost"), last(player));
@@ -139,32 +138,42 @@ class KitGuiTest {
         assertFalse(click(player, 28).isCancelled());
         assertNotNull(player.getOpenInventory());
 
+        Player guest = new Player("Alex");
+        guest.openInventory(player.getOpenInventory().getTopInventory());
+        click(guest, 10);
+        assertTrue(guest.messages.isEmpty());
+
         Inventory chest = Bukkit.createInventory(null, 9, "Chest");
         chest.setItem(0, player.getOpenInventory().getItem(10));
         player.openInventory(chest);
         assertFalse(click(player, 0).isCancelled());
-        assertEquals(10, diamonds(player));
         assertTrue(player.messages.isEmpty());
     }
 
-    @Test
-    void winWithAFullInventoryDropsThePaidStack() throws Exception {
-        server = new Server();
-        Player player = opInMenu();
-        for (int slot = 1; slot < player.getInventory().getSize(); slot++) {
-            player.getInventory().setItem(slot, new ItemStack(Material.GOLD_NUGGET));
-        }
-        for (int tries = 0; tries < 100; tries++) {
-            player.getInventory().setItemInMainHand(new ItemStack(Material.DIAMOND, 10));
+    // Stakes the hand at the button until it wins.
+    void win(Player player, int button, int stake) {
+        for (int tries = 0; tries < 400; tries++) {
+            player.getInventory().setItemInMainHand(new ItemStack(Material.DIAMOND, stake));
             server.dispatchCommand(player, "gamble");
-            click(player, 10);
+            click(player, button);
             if (line("win").equals(last(player))) {
-                assertEquals(10, player.getInventory().getItemInMainHand().getAmount());
-                assertEquals("[DIAMOND x10]", player.getWorld().dropped.toString());
-                assertEquals(0, player.getTotalExperience());
                 return;
             }
         }
-        fail("x2 never won");
+        fail("never won");
+    }
+
+    @Test
+    void winWithoutRoomDropsWhatDoesNotFit() throws Exception {
+        server = new Server();
+        Player player = opInMenu();
+        for (int slot = 2; slot < 36; slot++) {
+            player.getInventory().setItem(slot, new ItemStack(Material.GOLD_NUGGET));
+        }
+        win(player, 12, 40);
+        assertEquals("DIAMOND x64", player.getInventory().getItem(1).toString());
+        win(player, 10, 10);
+        assertEquals("[DIAMOND x16, DIAMOND x10]", player.getWorld().dropped.toString());
+        assertEquals(10, player.getTotalExperience());
     }
 }

@@ -4,18 +4,9 @@ package org.bukkit;
 public enum Particle {
     REDSTONE;
 
+    // Colour and size only change how a client draws it.
     public static class DustOptions {
-        private final Color color;
-        private final float size;
-
         public DustOptions(Color color, float size) {
-            this.color = color;
-            this.size = size;
-        }
-
-        @Override
-        public String toString() {
-            return "dust " + color + " size " + size;
         }
     }
 }

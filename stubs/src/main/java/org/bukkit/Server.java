@@ -92,18 +92,15 @@ public class Server {
 
     private void click(Player player, int rawSlot) {
         InventoryView view = player.getOpenInventory();
-        if (view == null) {
-            throw new IllegalStateException(player.getName() + " has no open view");
-        }
-        if (rawSlot < 0 || rawSlot >= view.countSlots()) {
-            throw new IllegalArgumentException("slot " + rawSlot + " is out of range");
+        if (view == null || rawSlot < 0 || rawSlot >= view.countSlots()) {
+            throw new IllegalArgumentException("no slot " + rawSlot + " in an open view");
         }
         InventoryClickEvent event = new InventoryClickEvent(view, rawSlot);
         pluginManager.callEvent(event);
         System.out.println("click " + (event.isCancelled() ? "cancelled" : "not cancelled"));
     }
 
-    // The open view's title and named items, then the stacks held (hand first) and experience.
+    // The open view's title and named items, then the stacks held (hand first), exp and level.
     private static void printState(Player player) {
         InventoryView view = player.getOpenInventory();
         if (view != null) {
@@ -122,6 +119,7 @@ public class Server {
             ItemStack item = player.getInventory().getItem(slot);
             held.append(item == null ? "" : ", " + item);
         }
-        System.out.println(player.getName() + " holds " + held + "; exp " + player.getTotalExperience());
+        System.out.println(player.getName() + " holds " + held + "; exp " + player.getTotalExperience()
+                + ", level " + player.getLevel());
     }
 }

@@ -16,6 +16,7 @@ public class Player extends CommandSender {
     private final Location location = new Location();
     private InventoryView view;
     private int exp;
+    private int level;
 
     public Player(String name) {
         super(name);
@@ -47,7 +48,7 @@ public class Player extends CommandSender {
     }
 
     public void spawnParticle(Particle particle, Location location, int count, Object data) {
-        System.out.println(getName() + " sees " + count + " " + particle + " " + data);
+        System.out.println(getName() + " sees " + count + " " + particle);
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
@@ -60,5 +61,13 @@ public class Player extends CommandSender {
 
     public int getTotalExperience() {
         return exp;
+    }
+
+    public void giveExpLevels(int amount) {
+        level += amount;
+    }
+
+    public int getLevel() {
+        return level;
     }
 }

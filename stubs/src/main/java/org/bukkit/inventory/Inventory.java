@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit server API; no registry here serves it.
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 import org.bukkit.Material;
 
 public class Inventory {
@@ -34,11 +36,18 @@ public class Inventory {
         return -1;
     }
 
-    // Puts a copy into the first empty slot; a full inventory takes nothing.
-    public void addItem(ItemStack item) {
-        int slot = firstEmpty();
-        if (slot >= 0) {
-            setItem(slot, item.clone());
+    // Fills empty slots with copies of up to 64 each; returns what did not fit.
+    public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        int amount = item.getAmount();
+        for (int slot = firstEmpty(); slot >= 0 && amount > 0; slot = firstEmpty(), amount -= 64) {
+            items[slot] = item.clone();
+            items[slot].setAmount(Math.min(64, amount));
         }
+        if (amount > 0) {
+            left.put(0, item.clone());
+            left.get(0).setAmount(amount);
+        }
+        return left;
     }
 }
