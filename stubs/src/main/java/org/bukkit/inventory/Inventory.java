@@ -41,8 +41,9 @@ public class Inventory {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         int amount = item.getAmount();
         for (int slot = firstEmpty(); slot >= 0 && amount > 0; slot = firstEmpty(), amount -= 64) {
-            items[slot] = item.clone();
-            items[slot].setAmount(Math.min(64, amount));
+            ItemStack part = item.clone();
+            part.setAmount(Math.min(64, amount));
+            setItem(slot, part);
         }
         if (amount > 0) {
             left.put(0, item.clone());
