@@ -155,7 +155,7 @@ public class kitgui implements CommandExecutor, Listener {
     public void onClick(InventoryClickEvent e) {
         // Clicks in the player's own inventory also pass this check while the menu is open, since
         // the view title is shared.
-        if (!ChatColor.stripColor(e.getView().getTitle().toString()).equalsIgnoreCase(plugin.getConfig().getString("title"))) {
+        if (!ChatColor.stripColor(e.getView().getTitle()).equalsIgnoreCase(plugin.getConfig().getString("title"))) {
             return;
         }
         if (!e.getWhoClicked().hasPermission("gamble.use")) {
