@@ -183,7 +183,7 @@ public class kitgui implements CommandExecutor, Listener {
             // The amount is read before setAmount changes gokitem, so the payout is based on the
             // original stake.
             final ItemStack gokitem = player.getInventory().getItemInMainHand();
-            final int checkitem1 = player.getInventory().getItemInMainHand().getAmount();
+            final int stake = player.getInventory().getItemInMainHand().getAmount();
 
             Particle.DustOptions dustoptions = new Particle.DustOptions(Color.fromRGB(0, 255, 0), 10);
             Particle.DustOptions dustoptions2 = new Particle.DustOptions(Color.fromRGB(255, 0 , 0), 10);
@@ -192,7 +192,7 @@ public class kitgui implements CommandExecutor, Listener {
             final double random = Math.random();
             if (random < maxgetal) {
                 // The amount added equals the stake: holding 10 adds 10.
-                final int hoeveelheid = checkitem1 * 2 - checkitem1;
+                final int hoeveelheid = stake * 2 - stake;
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("win") ));
 
 
@@ -232,7 +232,7 @@ public class kitgui implements CommandExecutor, Listener {
 
 
             final ItemStack gokitem = player.getInventory().getItemInMainHand();
-            final int checkitem1 = player.getInventory().getItemInMainHand().getAmount();
+            final int stake = player.getInventory().getItemInMainHand().getAmount();
 
             Particle.DustOptions dustoptions = new Particle.DustOptions(Color.fromRGB(0, 255, 0), 10);
             Particle.DustOptions dustoptions2 = new Particle.DustOptions(Color.fromRGB(255, 0 , 0), 10);
@@ -242,7 +242,7 @@ public class kitgui implements CommandExecutor, Listener {
             if (random < maxgetal) {
 
                 // Adds twice the stake: holding 10 adds 20.
-                final int hoeveelheid = checkitem1 * 4 - checkitem1 * 2;
+                final int hoeveelheid = stake * 4 - stake * 2;
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("win") ));
 
 
@@ -277,7 +277,7 @@ public class kitgui implements CommandExecutor, Listener {
 
 
             final ItemStack gokitem = player.getInventory().getItemInMainHand();
-            final int checkitem1 = player.getInventory().getItemInMainHand().getAmount();
+            final int stake = player.getInventory().getItemInMainHand().getAmount();
 
             Particle.DustOptions dustoptions = new Particle.DustOptions(Color.fromRGB(0, 255, 0), 10);
             Particle.DustOptions dustoptions2 = new Particle.DustOptions(Color.fromRGB(255, 0 , 0), 10);
@@ -287,7 +287,7 @@ public class kitgui implements CommandExecutor, Listener {
             if (random < maxgetal) {
 
                 // Adds four times the stake: holding 10 adds 40.
-                final int hoeveelheid = checkitem1 * 8 - checkitem1 * 4;
+                final int hoeveelheid = stake * 8 - stake * 4;
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("win") ));
 
 
@@ -324,7 +324,7 @@ public class kitgui implements CommandExecutor, Listener {
 
 
             final ItemStack gokitem = player.getInventory().getItemInMainHand();
-            final int checkitem1 = player.getInventory().getItemInMainHand().getAmount();
+            final int stake = player.getInventory().getItemInMainHand().getAmount();
 
             Particle.DustOptions dustoptions = new Particle.DustOptions(Color.fromRGB(0, 255, 0), 10);
             Particle.DustOptions dustoptions2 = new Particle.DustOptions(Color.fromRGB(255, 0 , 0), 10);
@@ -334,7 +334,7 @@ public class kitgui implements CommandExecutor, Listener {
             if (random < maxgetal) {
 
                 // Adds six times the stake: holding 10 adds 60.
-                final int hoeveelheid = checkitem1 * 12 - checkitem1 * 6;
+                final int hoeveelheid = stake * 12 - stake * 6;
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("win") ));
 
 
